@@ -30,6 +30,8 @@ public class HomeViewModel extends ViewModel {
     public HomeViewModel() {
         // 根据 MainActivity.type 来选择使用哪个 Retrofit 实例
         String baseUrl = getBaseUrlByType(MainActivity.type);
+        // The api.base.url setting points every known type at one host, such as a stand-in server.
+        if (baseUrl != null) baseUrl = System.getProperty("api.base.url", baseUrl);
 
         // 如果 baseUrl 为空，清空视频数据
         if (baseUrl == null || baseUrl.isEmpty()) {
