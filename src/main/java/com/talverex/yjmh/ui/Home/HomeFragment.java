@@ -111,5 +111,7 @@ public class HomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        viewPager = null;
+        videoAdapter = null;
     }
 }

@@ -106,9 +106,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
             videoView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Only the press toggles play and pause. Returning false passes the event on
-                    // to the view's own touch handling.
-                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    // Only a tap's release toggles play and pause; a swipe ends in ACTION_CANCEL
+                    // once the pager takes the gesture. Returning true keeps the gesture here.
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         if (videoView.isPlaying()) {
                             videoView.pause();
                             imageView.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
                             imageView.setVisibility(View.GONE);
                         }
                     }
-                    return false;
+                    return true;
                 }
             });
 

@@ -155,15 +155,20 @@ public class HomeScreenTest {
         assertEquals(7, prefs().getInt("current_page", -1));
     }
 
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     @Test
-    public void pressPausesAndShowsThePauseImageThenPlays() throws Exception {
+    public void tapPausesAndShowsThePauseImageThenPlays() throws Exception {
         startApp();
         VideoView video = activity.findViewById(R.id.videoView);
         View pauseImage = activity.findViewById(R.id.pauseImage);
-        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        tap(video);
         assertFalse(video.isPlaying());
         assertEquals(View.VISIBLE, pauseImage.getVisibility());
-        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        tap(video);
         assertTrue(video.isPlaying());
         assertEquals(View.GONE, pauseImage.getVisibility());
     }
