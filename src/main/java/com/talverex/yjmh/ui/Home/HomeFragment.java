@@ -51,10 +51,10 @@ public class HomeFragment extends Fragment {
         viewPager.setOffscreenPageLimit(1);
 
         // 保存页面切换时的位置到 SharedPreferences
-        viewPager.registerOnPageChangeCallback(new HomeFragment$1(this));
+        viewPager.registerOnPageChangeCallback(new SaveCurrentPageCallback(this));
 
         // 观察视频数据变化
-        homeViewModel.getVideoUrls().observe(getViewLifecycleOwner(), new HomeFragment$2(this));
+        homeViewModel.getVideoUrls().observe(getViewLifecycleOwner(), new VideoUrlsObserver(this));
 
         return root;
     }

@@ -151,7 +151,7 @@ public class HomeScreenTest {
 
         // A page past the list is still saved.
         HomeFragment fragment = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        new HomeFragment$1(fragment).onPageSelected(7);
+        new SaveCurrentPageCallback(fragment).onPageSelected(7);
         assertEquals(7, prefs().getInt("current_page", -1));
     }
 

@@ -8,10 +8,10 @@ import androidx.viewpager2.widget.ViewPager2;
  * Stores every selected page before checking it. A position past the adapter's count is still
  * saved and only logged as an error.
  */
-class HomeFragment$1 extends ViewPager2.OnPageChangeCallback {
+class SaveCurrentPageCallback extends ViewPager2.OnPageChangeCallback {
 			final HomeFragment homeFragment;
 			
-			HomeFragment$1(HomeFragment fragment) {
+			SaveCurrentPageCallback(HomeFragment fragment) {
 			super();
 			this.homeFragment = fragment;
 			}

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Replaces the adapter's whole list on each emission. A null emission empties the pager.
  */
-class HomeFragment$2 implements Observer<List<String>> {
+class VideoUrlsObserver implements Observer<List<String>> {
 			final HomeFragment homeFragment;
 			
-			HomeFragment$2(HomeFragment fragment) {
+			VideoUrlsObserver(HomeFragment fragment) {
 			this.homeFragment = fragment;
 			}
 			
