@@ -79,23 +79,23 @@ public class HomeViewModel extends ViewModel {
         switch (MainActivity.type) {
             case MainActivity.LONG_VIDEO_1:
                 call = service.getLongVideos1(pageSize, page);
-                callback = new HomeViewModel$1();
+                callback = new LongVideos1Callback();
                 break;
             case MainActivity.LONG_VIDEO_2:
                 call = service.getLongVideos2(pageSize, page);
-                callback = new HomeViewModel$2();
+                callback = new LongVideos2Callback();
                 break;
             case MainActivity.ADULT_VIDEO_1:
                 call = service.getAdultVideos1(pageSize, page);
-                callback = new HomeViewModel$3();
+                callback = new AdultVideos1Callback();
                 break;
             case MainActivity.ADULT_VIDEO_2:
                 call = service.getAdultVideos2(pageSize, page);
-                callback = new HomeViewModel$4();
+                callback = new AdultVideos2Callback();
                 break;
             case MainActivity.ADULT_VIDEO_3:
                 call = service.getAdultVideos3(pageSize, page);
-                callback = new HomeViewModel$5();
+                callback = new AdultVideos3Callback();
                 break;
         }
 

@@ -7,12 +7,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/**
- * A successful response yields at most one URL: data becomes a one-item list, or null when missing
- * or empty. Failures change nothing.
- */
-class HomeViewModel$1 implements Callback<VideoResponse> {
+class AdultVideos2Callback implements Callback<VideoResponse> {
 
+			/**
+			 * Each reply produces a list of at most one entry. Empty data clears the list, and an
+			 * error response or a failure keeps it.
+			 */
 			public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
 			if (response.isSuccessful() && response.body() != null) {
 			VideoResponse videoResponse = response.body();

@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class HomeViewModel$5 implements Callback<VideoResponse> {
+class AdultVideos3Callback implements Callback<VideoResponse> {
 
 			/**
 			 * data becomes the only list entry, or the list becomes null when data is empty.

@@ -7,11 +7,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class HomeViewModel$3 implements Callback<VideoResponse> {
+class LongVideos2Callback implements Callback<VideoResponse> {
 
 			/**
-			 * setValue is used because Retrofit delivers callbacks on the Android main thread.
-			 * Empty or missing data sets the list to null.
+			 * The whole data string is treated as one URL. Unsuccessful responses and network
+			 * failures leave the current list as it was.
 			 */
 			public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
 			if (response.isSuccessful() && response.body() != null) {
