@@ -87,7 +87,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
          */
         private int currentPosition = 0;
         private VideoView videoView;
-        private ImageView imageView;
+        private ImageView pauseImageView;
         private ImageView downloadImageView;
 
         @SuppressLint("ClickableViewAccessibility")
@@ -96,7 +96,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             this.binding = binding;
 
             videoView = binding.videoView;
-            imageView = binding.pauseImage;
+            pauseImageView = binding.pauseImage;
             downloadImageView = binding.downloadImage;
 
             // 设置视频准备监听器
@@ -111,10 +111,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         if (videoView.isPlaying()) {
                             videoView.pause();
-                            imageView.setVisibility(View.VISIBLE);
+                            pauseImageView.setVisibility(View.VISIBLE);
                         } else {
                             videoView.start();
-                            imageView.setVisibility(View.GONE);
+                            pauseImageView.setVisibility(View.GONE);
                         }
                     }
                     return true;
